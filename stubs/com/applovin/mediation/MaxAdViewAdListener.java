@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's MaxAdViewAdListener (never called by the stand-in).
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+}
