@@ -49,6 +49,8 @@ import java.util.function.BooleanSupplier;
 public abstract class AppTestBase {
 
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    /** The main screen that launch() opened. */
+    protected ActivityController<MainActivity> mainController;
 
     @Before
     public void resetProcessState() throws Exception {
@@ -151,7 +153,8 @@ public abstract class AppTestBase {
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         SplashActivity splash = start(SplashActivity.class, launcher);
         waitUntil(splash::isFinishing);
-        MainActivity main = startNext(MainActivity.class);
+        mainController = build(MainActivity.class, nextStarted()).setup();
+        MainActivity main = mainController.get();
         waitUntil(() -> gamesAdapterSize(main) > 0);
         return main;
     }
