@@ -78,10 +78,11 @@ public class GameDetailsTest extends AppTestBase {
 
     @Test
     public void shareSavesTheIconAndSuggestionOpensItsDetails() throws Exception {
-        GameplayActivity details = start(GameplayActivity.class, gameBundle(bubblePop, new ArrayList<>(List.of(dressUp))));
-        details.findViewById(R.id.shareGameBtn).performClick();
-        // the icon is still loading: nothing to share yet
+        Game noIcon = new Game("g4", "Garden Match", "https://example.com/icons/g4.png", "https://example.com/games/g4", 0, 20000);
+        start(GameplayActivity.class, gameBundle(noIcon, null)).findViewById(R.id.shareGameBtn).performClick();
         assertEquals("Error occurred try again!", ShadowToast.getTextOfLatestToast());
+
+        GameplayActivity details = start(GameplayActivity.class, gameBundle(bubblePop, new ArrayList<>(List.of(dressUp))));
         Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         waitUntil(() -> {
             details.findViewById(R.id.shareGameBtn).performClick();
