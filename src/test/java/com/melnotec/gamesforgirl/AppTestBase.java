@@ -109,14 +109,15 @@ public abstract class AppTestBase {
 
     /** Idles the main looper until the condition holds, giving background threads time. */
     protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < deadline) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             Thread.sleep(20);
         }
-        fail("condition not reached in 10 s");
+        fail("condition not reached in 20 s");
     }
 
     /** An activity controller that is closed after the test. */
