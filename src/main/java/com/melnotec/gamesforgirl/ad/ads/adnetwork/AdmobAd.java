@@ -65,7 +65,7 @@ public class AdmobAd {
      */
     public void showBannerAd(boolean show) {
         if (mAdView != null) {
-            showView(mAdView, show);
+            showView(mActivity, mAdView, show);
         }
     }
 
@@ -99,7 +99,7 @@ public class AdmobAd {
      */
     public void showNativeAd(boolean show) {
         if (mNativeFrame != null) {
-            showView(mNativeFrame, show);
+            showView(mActivity, mNativeFrame, show);
         }
     }
 
@@ -179,10 +179,10 @@ public class AdmobAd {
 
     /**
      * View changes are posted to the UI thread. Showing only undoes INVISIBLE, so a view set to
-     * GONE elsewhere stays GONE.
+     * GONE elsewhere stays GONE. FacebookAd shows its views the same way.
      */
-    private void showView(final View view, final boolean show) {
-        mActivity.runOnUiThread(new Runnable() {
+    static void showView(Activity activity, final View view, final boolean show) {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (show) {

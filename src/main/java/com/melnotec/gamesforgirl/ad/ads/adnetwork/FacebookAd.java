@@ -61,7 +61,7 @@ public class FacebookAd {
      */
     public void showBannerAd(boolean show) {
         if (mAdView != null) {
-            showView(mAdView, show);
+            AdmobAd.showView(mActivity, mAdView, show);
         }
     }
 
@@ -103,7 +103,7 @@ public class FacebookAd {
      */
     public void showNativeAd(boolean show) {
         if (mNativeFrame != null) {
-            showView(mNativeFrame, show);
+            AdmobAd.showView(mActivity, mNativeFrame, show);
         }
     }
 
@@ -162,26 +162,5 @@ public class FacebookAd {
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
         frameLayout.setVisibility(View.VISIBLE);
-    }
-
-    /**
-     * View changes are posted to the UI thread. Showing only undoes INVISIBLE, so a view set to
-     * GONE elsewhere stays GONE.
-     */
-    private void showView(final View view, final boolean show) {
-        mActivity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (show) {
-                    if (view.getVisibility() == View.INVISIBLE) {
-                        view.setVisibility(View.VISIBLE);
-                    }
-                } else {
-                    if (view.getVisibility() != View.INVISIBLE) {
-                        view.setVisibility(View.INVISIBLE);
-                    }
-                }
-            }
-        });
     }
 }
