@@ -97,6 +97,8 @@ public class GameDetailsTest extends AppTestBase {
         assertEquals("12K players", text(next, R.id.playersCountTV));
         ArrayList<Game> nextSuggestions = next.getIntent().getBundleExtra("data").getParcelableArrayList("suggested_games");
         assertEquals("Bubble Pop", nextSuggestions.get(0).getName());
+        // the screen left behind keeps its own suggestions
+        assertEquals("Dress Up Party", ((com.melnotec.gamesforgirl.adapter.SuggestedGamesAdapter) suggestions.getAdapter()).getSuggestedGames().get(0).getName());
     }
 
     /** The phone's media store, where shared icons are saved. */

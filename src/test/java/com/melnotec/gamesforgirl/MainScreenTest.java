@@ -97,6 +97,12 @@ public class MainScreenTest extends AppTestBase {
             boolean ad = position == 0 || position == 41 || position == 82;
             assertEquals(ad ? GamesAdapter.AD_VIEW_TYPE : GamesAdapter.GAME_VIEW_TYPE, grid.getAdapter().getItemViewType(position));
         }
+        // the list is emitted again: the rebound ad row holds only the new ad
+        db("data/all_games/id0/analytics/players").setValue(5);
+        idle();
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(1, ((android.view.ViewGroup) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adFrame)).getChildCount());
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         Bundle data = startNext(GameplayActivity.class).getIntent().getBundleExtra("data");

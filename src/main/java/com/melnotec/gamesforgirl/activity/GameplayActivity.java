@@ -291,7 +291,7 @@ public class GameplayActivity extends AppCompatActivity implements OnGameClickLi
                 // the next screen suggests the game just left instead of itself. Removing by
                 // position must happen before the add, while the index still points at the clicked
                 // entry.
-                ArrayList<Game> gameList = mSuggestedGamesAdapter.getSuggestedGames();
+                ArrayList<Game> gameList = new ArrayList<>(mSuggestedGamesAdapter.getSuggestedGames());
                 gameList.remove(position);
                 gameList.add(mGame);
                 Collections.shuffle(gameList);
@@ -299,7 +299,7 @@ public class GameplayActivity extends AppCompatActivity implements OnGameClickLi
                 Bundle gameBundle = new Bundle();
                 gameBundle.putParcelable("game", game);
                 // The bundle uses the same "game" and "suggested_games" keys that onCreate reads.
-                gameBundle.putParcelableArrayList("suggested_games", mSuggestedGamesAdapter.getSuggestedGames());
+                gameBundle.putParcelableArrayList("suggested_games", gameList);
                 Intent intent = new Intent(GameplayActivity.this, GameplayActivity.class);
                 intent.putExtra("data", gameBundle);
                 safedk_GameplayActivity_startActivity_b0ef5eddfac8f0d52c82e755e8b07c7f(GameplayActivity.this, intent);

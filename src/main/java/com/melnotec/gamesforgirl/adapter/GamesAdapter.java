@@ -90,6 +90,7 @@ public class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
+        holder.adFrame.removeAllViews();
         holder.adFrame.addView(ad.getAdView(), layoutParams);
     }
 
