@@ -37,6 +37,11 @@ public class DataSnapshot {
         return children;
     }
 
+    /** The stored value as it is: null, String, Boolean, Long, Double, or a Map of the children. */
+    public Object getValue() {
+        return value;
+    }
+
     @SuppressWarnings("unchecked")
     public <T> T getValue(Class<T> type) {
         if (value == null) return null;

@@ -416,8 +416,10 @@ public class App extends Application implements Application.ActivityLifecycleCal
                 String unityBannerId = dataSnapshot.child("adsConfig").child("unity").child("bannerUnitId").getValue(String.class);
                 String unityInterstitialId = dataSnapshot.child("adsConfig").child("unity").child("interstitialUnitId").getValue(String.class);
                 String unityRewardedId = dataSnapshot.child("adsConfig").child("unity").child("rewardedUnitId").getValue(String.class);
-                // gameId is stored as a number and turned into text here.
-                String unityGameId = dataSnapshot.child("adsConfig").child("unity").child("gameId").getValue(Long.class).toString();
+                // gameId is stored as a number; whatever is stored is turned into text here, and a
+                // missing key gives null like the other IDs.
+                Object unityGameIdValue = dataSnapshot.child("adsConfig").child("unity").child("gameId").getValue();
+                String unityGameId = unityGameIdValue != null ? unityGameIdValue.toString() : null;
 
                 String modeAdsBanner = dataSnapshot.child("adsConfig").child("preferences").child("modeAdsBanner").getValue(String.class);
                 String modeAdsNative = dataSnapshot.child("adsConfig").child("preferences").child("modeAdsNative").getValue(String.class);

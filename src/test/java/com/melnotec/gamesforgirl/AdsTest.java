@@ -79,7 +79,7 @@ public class AdsTest extends AppTestBase {
         // counter-free path: primary, then mix, then the house ad, at once
         setStatic(LocalAd.class, "isInterstitialLoaded", true);
         AtomicInteger resumed = new AtomicInteger();
-        new AdsProvider(main, 40, true).showInterstitialAds(false, new AdsProvider.InterstitialCallback() {
+        AdsProvider.InterstitialCallback callback = new AdsProvider.InterstitialCallback() {
             @Override
             public void executeAfterAd() {
                 resumed.incrementAndGet();
@@ -88,8 +88,24 @@ public class AdsTest extends AppTestBase {
             @Override
             public void setLoadingSate(boolean state) {
             }
-        });
+        };
+        AdsProvider provider = new AdsProvider(main, 40, true);
+        provider.showInterstitialAds(false, callback);
         assertEquals(1, resumed.get());
+        assertEquals(MyInterstitialActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // with no ad loaded anywhere the caller still resumes, once
+        setStatic(LocalAd.class, "isInterstitialLoaded", false);
+        provider.showInterstitialAds(false, callback);
+        assertEquals(2, resumed.get());
+        assertNull(nextStarted());
+
+        // a mix mode of NoThing still falls back to the house ad, and the caller resumes once
+        db("config/config/adsConfig/preferences/modeAdsInterstitialMix").setValue(AdsConfig.NoThing);
+        idle();
+        setStatic(LocalAd.class, "isInterstitialLoaded", true);
+        provider.showInterstitialAds(false, callback);
+        assertEquals(3, resumed.get());
         assertEquals(MyInterstitialActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -126,6 +142,14 @@ public class AdsTest extends AppTestBase {
         details.findViewById(R.id.adContainer).findViewById(R.id.ad_call_to_action).performClick();
         assertEquals("https://example.com/apps/sample-salon", nextStarted().getDataString());
         assertEquals(1L, (long) read(NATIVE + "item2/analytics/clicks", Long.class));
+
+        // a screen left before its house ad arrives shows none and counts none
+        build(SettingsActivity.class, null).create().start().pause().stop().destroy();
+        idle();
+        Thread.sleep(500);
+        idle();
+        assertEquals(2L, (long) read(NATIVE + "item1/analytics/impressions", Long.class));
+        assertEquals(1L, (long) read(NATIVE + "item2/analytics/impressions", Long.class));
     }
 
     @Test

@@ -46,7 +46,9 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("https://play.google.com/store/apps/developer?id=Example", Utils.MORE_APPS_LINK);
         assertSame(main, field(app(), "currentActivity"));
 
-        // a later config change does not open the main screen again
+        // a later config change, here one without the unity gameId, is applied and does not open
+        // the main screen again
+        db("config/config/adsConfig/unity/gameId").setValue(null);
         db("config/config/adsConfig/preferences/maxCount").setValue(5);
         idle();
         assertEquals(5, AdsConfig.maxCount);
@@ -77,6 +79,22 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("Bubble Pop", data.<Game>getParcelable("game").getName());
         ArrayList<Game> suggested = data.getParcelableArrayList("suggested_games");
         assertEquals(6, names(suggested).size());
+
+        // an icon that Glide already holds in memory stays when its cell is bound again
+        db("data/all_games/g1/icons").setValue(Map.of("icon1", "android.resource://com.melnotec.gamesforgirl/drawable/ic_full_heart_icon"));
+        waitUntil(() -> showsLoadedIcon(grid));
+        db("data/all_games/g1/analytics/players").setValue(13000);
+        idle();
+        assertTrue(showsLoadedIcon(grid));
+    }
+
+    /** Lays the grid out, as the next frame would; a loaded icon is cropped to its cell. */
+    private static boolean showsLoadedIcon(RecyclerView grid) {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        android.widget.ImageView icon = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iconIV);
+        return icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() == icon.getWidth();
     }
 
     @Test

@@ -75,6 +75,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void checkForUpdateComparesThePublishedVersion() throws Exception {
         SettingsActivity settings = start(SettingsActivity.class, (Intent) null);
+        int listeners = listeners();
         settings.findViewById(R.id.checkForUpdateLayout).performClick();
         waitUntil(() -> shownDialog(R.id.closeBtn) != null);
 
@@ -89,6 +90,12 @@ public class SettingsTest extends AppTestBase {
         waitUntil(() -> "Check your network".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(System.currentTimeMillis() - asked >= 9000);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // each check read the version once and left no listener behind
+        assertEquals(listeners, listeners());
+    }
+
+    private static int listeners() throws Exception {
+        return ((java.util.List<?>) field(com.google.firebase.database.FirebaseDatabase.getInstance(), "registrations")).size();
     }
 
     private static Dialog shownDialog(int viewId) {

@@ -157,14 +157,14 @@ public class GameplayActivity extends AppCompatActivity implements OnGameClickLi
 
     /**
      * Shows thousands, with one decimal only when the hundreds digit is non-zero. For example
-     * 12345 gives "12.3K players" and 12050 gives "12K players". The decimal separator follows the
-     * default locale.
+     * 12345 gives "12.3K players", 12960 gives "12.9K players" and 12050 gives "12K players". The
+     * decimal is cut, not rounded, and its separator follows the default locale.
      */
     private String formatPlayersCount(int playersCount) {
         int count = playersCount;
         String pc = "";
         if (count % 1000 > 99) {
-            pc = String.format("%.1f", (float) count / 1000);
+            pc = String.format("%.1f", (float) (count / 100) / 10);
         } else {
             pc += count / 1000;
         }

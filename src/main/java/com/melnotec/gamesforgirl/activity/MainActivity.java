@@ -147,9 +147,10 @@ public class MainActivity extends AppCompatActivity implements OnGameClickListen
             @Override
             public void onChanged(ArrayList<Game> wallpapers) {
                 // The full list replaces mGames and goes to the grid with native ad rows merged
-                // in. Recent games are rebuilt because they are looked up by name in mGames.
+                // in. Recent games are rebuilt because they are looked up by name in mGames. The
+                // null list of a cancelled read empties the grid.
                 mGames = wallpapers;
-                mGamesAdapter.setWallpapers(addNativeAdItems(mGames));
+                mGamesAdapter.setWallpapers(mGames != null ? addNativeAdItems(mGames) : null);
                 mGamesAdapter.notifyDataSetChanged();
                 updateRecentGames();
             }

@@ -210,13 +210,13 @@ public class SettingsActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        // The listener reports on the main thread. This thread polls the field it fills in.
+        // The listener reports once, on the main thread. This thread polls the field it fills in.
         new Thread(new Runnable() {
-            String version;
+            volatile String version;
 
             @Override
             public void run() {
-                FirebaseDatabase.getInstance().getReference("config").child("config").child("appConfig").child("update").child("app_version").addValueEventListener(new ValueEventListener() {
+                FirebaseDatabase.getInstance().getReference("config").child("config").child("appConfig").child("update").child("app_version").addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         version = snapshot.getValue(String.class);

@@ -48,18 +48,19 @@ public class StoryDetailsActivity extends AppCompatActivity implements MediaPlay
     private AdViewModel mAdViewModel;
     private boolean isDataLoaded;
     private boolean isPlaying;
-    private boolean isStoryEnded;
+    private volatile boolean isStoryEnded;
     private MediaPlayer mMediaPlayer;
     private ArrayList<GameStories> mLoadedUsers;
     private GameStories mCurrentGameStories;
     private ProgressBar mCurrentProgressBar;
     private ProgressBar mPreviousProgressBar;
-    private Story mCurrentStory;
+    private volatile Story mCurrentStory;
     private ArrayList<Game> mGames;
     private int mCurrentGameIndex;
     private boolean mIsLoading;
     private DatabaseReference mRef;
     private boolean checking;
+    private SurfaceHolder.Callback mSurfaceCallback;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -238,6 +239,8 @@ public class StoryDetailsActivity extends AppCompatActivity implements MediaPlay
                 fetchStoryDetails(String.valueOf(game.getId()));
             }
         } else {
+            // Taps wait for this game's stories, so the index stays on it until they arrive.
+            isDataLoaded = false;
             fetchStoryDetails(String.valueOf(game.getId()));
         }
         // The name and icon are shown at once, even while the stories are still being fetched.
@@ -364,6 +367,7 @@ public class StoryDetailsActivity extends AppCompatActivity implements MediaPlay
                         // by the previous story or a tap would end the loop at once.
                         isStoryEnded = false;
                         isPlaying = true;
+                        Story story = mCurrentStory;
                         new Thread(new Runnable() {
                             int progress;
 
@@ -371,9 +375,10 @@ public class StoryDetailsActivity extends AppCompatActivity implements MediaPlay
                             public void run() {
                                 // Each step adds 50 to the progress and sleeps 50 ms, so the 5000
                                 // max takes 100 steps. Setting isStoryEnded from a tap, a
-                                // completion or back stops this loop. While paused it only
-                                // re-checks isPlaying and does not advance.
-                                while (progress < mCurrentProgressBar.getMax() && !isStoryEnded) {
+                                // completion or back stops this loop, and so does another story
+                                // becoming current before this loop saw the flag. While paused it
+                                // only re-checks isPlaying and does not advance.
+                                while (progress < mCurrentProgressBar.getMax() && !isStoryEnded && story == mCurrentStory) {
                                     if (!isPlaying)
                                         continue;
                                     progress += 50;
@@ -434,9 +439,10 @@ public class StoryDetailsActivity extends AppCompatActivity implements MediaPlay
             e.printStackTrace();
         }
 
-        // Each video setup adds another callback to the same holder. Every one reads the current
-        // mMediaPlayer field when the surface is created, so all of them attach the newest player.
-        holder.addCallback(new SurfaceHolder.Callback() {
+        // Each video setup replaces the callback it added before, so one stays on the holder. It
+        // reads the current mMediaPlayer field when the surface is created.
+        holder.removeCallback(mSurfaceCallback);
+        holder.addCallback(mSurfaceCallback = new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
                 Log.d(TAG, "surfaceCreated: $$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$$");
@@ -476,6 +482,7 @@ public class StoryDetailsActivity extends AppCompatActivity implements MediaPlay
 
         isPlaying = true;
         isStoryEnded = false;
+        Story story = mCurrentStory;
         new Thread(new Runnable() {
             int progress;
 
@@ -483,8 +490,8 @@ public class StoryDetailsActivity extends AppCompatActivity implements MediaPlay
             public void run() {
                 // The max is the video duration in ms and progress follows the player position. If
                 // the player is released or the field cleared mid-loop, the call throws and is
-                // caught. The loop then stops once isStoryEnded is set.
-                while (progress < mCurrentProgressBar.getMax() && !isStoryEnded) {
+                // caught. The loop then stops once isStoryEnded is set or another story is current.
+                while (progress < mCurrentProgressBar.getMax() && !isStoryEnded && story == mCurrentStory) {
                     try {
                         progress = mMediaPlayer.getCurrentPosition();
                         runOnUiThread(new Runnable() {
@@ -534,6 +541,8 @@ public class StoryDetailsActivity extends AppCompatActivity implements MediaPlay
     private final ValueEventListener listener = new ValueEventListener() {
         @Override
         public void onDataChange(DataSnapshot dataSnapshot) {
+            // Stories that arrive after the screen is gone are dropped.
+            if (isDestroyed()) return;
             // The built stories are cached in mLoadedUsers, so returning to this game later plays
             // them without another database read.
             isDataLoaded = true;
@@ -568,6 +577,15 @@ public class StoryDetailsActivity extends AppCompatActivity implements MediaPlay
     protected void onStop() {
         super.onStop();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving without back, as on rotation or finish, also stops the progress thread and
+        // releases the player.
+        isStoryEnded = true;
+        destroyMediaPlayer();
+        super.onDestroy();
     }
 
 

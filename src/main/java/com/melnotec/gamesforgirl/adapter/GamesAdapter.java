@@ -109,8 +109,8 @@ public class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         Glide.with(mContext)
                 .load(game.getIcon())
-                .into(holder.iconIV)
-                .onLoadFailed(mContext.getResources().getDrawable(R.drawable.default_icon));
+                .error(R.drawable.default_icon)
+                .into(holder.iconIV);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class GamesRepository {
     /**
      * These listeners stay registered. Firebase calls them on the main thread with the current
      * data and again on every change, so setValue is used rather than postValue. READY is set by
-     * whichever listener answers first.
+     * whichever listener answers first; a cancelled read empties its own list and sets ERROR.
      */
     public void doFetching() {
         mState.setValue(DataState.LOADING);
@@ -101,6 +101,7 @@ public class GamesRepository {
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {
                         mAllGamesLD.setValue(null);
+                        mState.setValue(DataState.ERROR);
                     }
                 });
 
@@ -118,7 +119,8 @@ public class GamesRepository {
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError error) {
-                        mAllGamesLD.setValue(null);
+                        mHotGamesLD.setValue(null);
+                        mState.setValue(DataState.ERROR);
                     }
                 });
     }

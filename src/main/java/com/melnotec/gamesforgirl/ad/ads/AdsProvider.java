@@ -476,10 +476,12 @@ public class AdsProvider {
             }
         }
 
-        // Runs whatever the mix mode is. If the local ad is not loaded either, no callback runs
-        // here.
-        if (mLocalAd.isInterstitialAdLoaded()) {
+        // Runs whatever the mix mode is. The caller resumes here once, unless NoThing already
+        // resumed it above, whether or not the local ad is loaded.
+        if (!AdsConfig.firebaseAdsData.getModeAdsInterstitialMix().equals(AdsConfig.NoThing)) {
             interstitialCallback.executeAfterAd();
+        }
+        if (mLocalAd.isInterstitialAdLoaded()) {
             mLocalAd.showInterstitialAd();
             AdsConfig.adCounter = 1;
         }

@@ -43,11 +43,11 @@ public class IronSourceAd {
         ISBannerSize size = (bannerSize == BannerSize.RECTANGLE) ? ISBannerSize.RECTANGLE : ISBannerSize.BANNER;
         mBanner = IronSource.createBanner(mActivity, size);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams( FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        // The banner is inserted at index 0 and fills the container, so existing children of the
-        // frame are drawn above it.
-        frameLayout.addView(mBanner, 0, layoutParams);
 
         if (mBanner != null) {
+            // The banner is inserted at index 0 and fills the container, so existing children of
+            // the frame are drawn above it.
+            frameLayout.addView(mBanner, 0, layoutParams);
             // set the banner listener
             mBanner.setBannerListener(new BannerListener() {
                 @Override

@@ -76,8 +76,8 @@ public class LocalAd {
      * "isAdShowed" flag that createInterstitial checks.
      */
     private static Bundle nativeAdBundle;
-    private static Bundle interAdBundle;
-    private static boolean isInterstitialLoaded = false;
+    private static volatile Bundle interAdBundle;
+    private static volatile boolean isInterstitialLoaded = false;
     private final DatabaseReference ref;
     private final Activity mActivity;
 
@@ -96,7 +96,7 @@ public class LocalAd {
      * Static and replaced on every successful interstitial load, so it always refers to the latest
      * bundle's handlers.
      */
-    public static MyInterstitialCallback myInterstitialCallback;
+    public static volatile MyInterstitialCallback myInterstitialCallback;
 
     public LocalAd(Activity activity) {
         this.mActivity = activity;
@@ -110,8 +110,9 @@ public class LocalAd {
             AdLoaderCallback cb = new AdLoaderCallback() {
                 @Override
                 public void onAdBundleLoaded(Bundle adBundle) {
-                    // A null bundle shows nothing, and the container keeps its current visibility.
-                    if (adBundle != null) {
+                    // A null bundle, or one that arrives after the activity is destroyed, shows
+                    // nothing, and the container keeps its current visibility.
+                    if (adBundle != null && !mActivity.isDestroyed()) {
                         inflateAd(adBundle, nativeLayout);
                     }
                 }
@@ -272,10 +273,11 @@ public class LocalAd {
                     @Override
                     public void onAdBundleLoaded(Bundle adBundle) {
                         // This runs on the loader's worker thread, not the UI thread, so these
-                        // static fields are written off the main thread.
+                        // static fields are written off the main thread and are volatile. The
+                        // bundle is set before the flag that tells it is loaded.
                         if (adBundle != null) {
-                            isInterstitialLoaded = true;
                             interAdBundle = adBundle;
+                            isInterstitialLoaded = true;
                             myInterstitialCallback = new MyInterstitialCallback() {
                                 @Override
                                 public void onAdClosed(Bundle adBundle) {
