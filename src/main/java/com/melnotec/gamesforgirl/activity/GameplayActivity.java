@@ -137,7 +137,7 @@ public class GameplayActivity extends AppCompatActivity implements OnGameClickLi
                     Intent intent = new Intent(GameplayActivity.this, GameActivity.class);
                     // The same bundle is passed on, so GameActivity reads the same "game" key.
                     intent.putExtra("data", mGameBundle);
-                    safedk_GameplayActivity_startActivity_b0ef5eddfac8f0d52c82e755e8b07c7f(GameplayActivity.this, intent);
+                    safedk_GameplayActivity_startActivity(GameplayActivity.this, intent);
                 }
 
                 @Override
@@ -302,7 +302,7 @@ public class GameplayActivity extends AppCompatActivity implements OnGameClickLi
                 gameBundle.putParcelableArrayList("suggested_games", gameList);
                 Intent intent = new Intent(GameplayActivity.this, GameplayActivity.class);
                 intent.putExtra("data", gameBundle);
-                safedk_GameplayActivity_startActivity_b0ef5eddfac8f0d52c82e755e8b07c7f(GameplayActivity.this, intent);
+                safedk_GameplayActivity_startActivity(GameplayActivity.this, intent);
             }
 
             @Override
@@ -327,7 +327,7 @@ public class GameplayActivity extends AppCompatActivity implements OnGameClickLi
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
-            safedk_GameplayActivity_startActivity_b0ef5eddfac8f0d52c82e755e8b07c7f(this, Intent.createChooser(shareIntent, "Share game via..."));
+            safedk_GameplayActivity_startActivity(this, Intent.createChooser(shareIntent, "Share game via..."));
         } catch (Exception e) {
             Toast.makeText(this, "Error occurred try again!", Toast.LENGTH_SHORT).show();
         }
@@ -335,12 +335,12 @@ public class GameplayActivity extends AppCompatActivity implements OnGameClickLi
     }
 
     // SafeDK-instrumented startActivity: logs the call and skips null intents
-    public static void safedk_GameplayActivity_startActivity_b0ef5eddfac8f0d52c82e755e8b07c7f(GameplayActivity p0, Intent p1) {
+    public static void safedk_GameplayActivity_startActivity(GameplayActivity gameplayActivity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/melnotec/gamesforgirl/activity/GameplayActivity;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        gameplayActivity.startActivity(intent);
     }
 
 }

@@ -45,7 +45,7 @@ public class SplashActivity extends AppCompatActivity implements OnAdsDataLoaded
     private void startMain() {
         // Detaches the listener so a later load cannot start MainActivity a second time.
         mApp.setOnAdsDataLoadedListener(null);
-        safedk_SplashActivity_startActivity_0c89653c0a7c4ce725d171b16575dfb2(this,
+        safedk_SplashActivity_startActivity(this,
                 new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity implements OnAdsDataLoaded
     }
 
     // Logs the call, then starts the activity unless the intent is null
-    public static void safedk_SplashActivity_startActivity_0c89653c0a7c4ce725d171b16575dfb2(SplashActivity splashActivity,
+    public static void safedk_SplashActivity_startActivity(SplashActivity splashActivity,
             Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/melnotec/gamesforgirl/activity/SplashActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {

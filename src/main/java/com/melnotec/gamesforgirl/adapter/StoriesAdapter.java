@@ -90,19 +90,19 @@ public class StoriesAdapter extends RecyclerView.Adapter<StoriesAdapter.ViewHold
 
             ViewGroup.LayoutParams layoutParams = mbinding.storyIcon.getLayoutParams();
             if (layoutParams instanceof RelativeLayout.LayoutParams) {
-                RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) layoutParams;
+                RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) layoutParams;
                 // Square icon one fifth of the screen width. Example: 1080 px gives 216 x 216. The
                 // name below gets the same width, so it lines up with the icon. Applied only when
                 // the parent is a RelativeLayout.
-                layoutParams2.height = layoutParams2.width = screenWidth / 5;
-                mbinding.storyIcon.setLayoutParams(layoutParams2);
+                iconParams.height = iconParams.width = screenWidth / 5;
+                mbinding.storyIcon.setLayoutParams(iconParams);
             }
 
-            ViewGroup.LayoutParams layoutParams1 = mbinding.realName.getLayoutParams();
-            if (layoutParams1 instanceof RelativeLayout.LayoutParams) {
-                RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) layoutParams1;
-                layoutParams3.width = screenWidth / 5;
-                mbinding.realName.setLayoutParams(layoutParams3);
+            ViewGroup.LayoutParams nameLayoutParams = mbinding.realName.getLayoutParams();
+            if (nameLayoutParams instanceof RelativeLayout.LayoutParams) {
+                RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) nameLayoutParams;
+                nameParams.width = screenWidth / 5;
+                mbinding.realName.setLayoutParams(nameParams);
             }
 
         }

@@ -51,9 +51,9 @@ public class SuggestedGamesAdapter extends RecyclerView.Adapter<SuggestedGamesAd
                 ViewGroup.LayoutParams layoutParams = suggestedGameIV.getLayoutParams();
                 // Outside a FrameLayout the icon keeps the size set by its layout.
                 if (!(layoutParams instanceof FrameLayout.LayoutParams)) return;
-                FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) layoutParams;
-                layoutParams2.height = layoutParams2.width = SCREEN_WIDTH / 5;
-                suggestedGameIV.setLayoutParams(layoutParams2);
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
+                params.height = params.width = SCREEN_WIDTH / 5;
+                suggestedGameIV.setLayoutParams(params);
             }
         }
     }

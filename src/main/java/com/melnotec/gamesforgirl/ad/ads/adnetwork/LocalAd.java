@@ -361,7 +361,7 @@ public class LocalAd {
         if (interAdBundle != null && isInterstitialLoaded) {
             Intent intent = new Intent(mActivity, MyInterstitialActivity.class);
             intent.putExtras(interAdBundle);
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(mActivity, intent);
+            safedk_Activity_startActivity(mActivity, intent);
         }
     }
 
@@ -372,12 +372,12 @@ public class LocalAd {
     /**
      * Logs the call, then starts the activity; a null intent is ignored.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity p0, Intent p1) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 
     /**
@@ -527,15 +527,15 @@ public class LocalAd {
 
         public static void openInBrowser(Context ctx, String link) {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-            safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(ctx, browserIntent);
+            safedk_Context_startActivity(ctx, browserIntent);
         }
 
-        public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context p0, Intent p1) {
+        public static void safedk_Context_startActivity(Context context, Intent intent) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-            if (p1 == null) {
+            if (intent == null) {
                 return;
             }
-            p0.startActivity(p1);
+            context.startActivity(intent);
         }
     }
 
