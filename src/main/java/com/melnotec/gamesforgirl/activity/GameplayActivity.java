@@ -160,8 +160,7 @@ public class GameplayActivity extends AppCompatActivity implements OnGameClickLi
      * 12345 gives "12.3K players", 12960 gives "12.9K players" and 12050 gives "12K players". The
      * decimal is cut, not rounded, and its separator follows the default locale.
      */
-    private String formatPlayersCount(int playersCount) {
-        int count = playersCount;
+    private String formatPlayersCount(int count) {
         String pc = "";
         if (count % 1000 > 99) {
             pc = String.format("%.1f", (float) (count / 100) / 10);

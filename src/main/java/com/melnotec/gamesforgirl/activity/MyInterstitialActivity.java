@@ -8,7 +8,6 @@ import android.transition.TransitionManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -154,7 +153,7 @@ public class MyInterstitialActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        TransitionManager.beginDelayedTransition((ViewGroup) findViewById(R.id.container_main), transition);
+                        TransitionManager.beginDelayedTransition(findViewById(R.id.container_main), transition);
                         findViewById(R.id.screenshotsLayout).setVisibility(View.VISIBLE);
                         findViewById(R.id.appDataLayout).setVisibility(View.VISIBLE);
                         findViewById(R.id.actionLayout).setVisibility(View.VISIBLE);

@@ -228,8 +228,7 @@ public class StoryDetailsActivity extends AppCompatActivity implements MediaPlay
         binding.loadingLayout.setVisibility(View.VISIBLE);
         // Games are matched with Game.equals against the stories already fetched here.
         if (isUserDataAlreadyLoaded(game)) {
-            GameStories us = getUserStories(game);
-            mCurrentGameStories = us;
+            mCurrentGameStories = getUserStories(game);
             if (mCurrentGameStories != null) {
                 isDataLoaded = true;
                 mCurrentGameStories.buildStories(binding.storiesProgress);

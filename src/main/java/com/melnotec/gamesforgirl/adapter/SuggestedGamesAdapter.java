@@ -47,13 +47,12 @@ public class SuggestedGamesAdapter extends RecyclerView.Adapter<SuggestedGamesAd
             // Resizing applies only when enabled at construction. The icon becomes a square one
             // fifth of the width. Example: 1080 px gives 216 x 216.
             if (mIsResizing) {
-                ImageView suggestedGameIV = itemView.findViewById(R.id.suggestedIconIV);
-                ViewGroup.LayoutParams layoutParams = suggestedGameIV.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = suggestedIconIV.getLayoutParams();
                 // Outside a FrameLayout the icon keeps the size set by its layout.
                 if (!(layoutParams instanceof FrameLayout.LayoutParams)) return;
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
                 params.height = params.width = SCREEN_WIDTH / 5;
-                suggestedGameIV.setLayoutParams(params);
+                suggestedIconIV.setLayoutParams(params);
             }
         }
     }
