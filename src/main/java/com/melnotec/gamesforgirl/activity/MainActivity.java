@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity implements OnGameClickListen
             @Override
             public int getSpanSize(int position) {
                 switch (mGamesAdapter.getItemViewType(position)) {
-                    case -1:
+                    case GamesAdapter.AD_VIEW_TYPE:
                         return spanCount;
                     default:
                         return 1;

@@ -13,6 +13,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 import com.melnotec.gamesforgirl.model.Game;
+import com.melnotec.gamesforgirl.util.GameMode;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -197,7 +198,7 @@ public class GamesRepository {
     // 1 = landscape, 0 = portrait
     private int getGameMode(Boolean isLand) {
         // A missing is_landscape value counts as portrait.
-        return isLand != null && isLand ? 1 : 0;
+        return isLand != null && isLand ? GameMode.LANDSCAPE : GameMode.PORTRAIT;
     }
 
 
